@@ -339,6 +339,10 @@ public class Task implements Serializable, AudioConstants {
 										null,// flight times columns
 										false // has landing score
 										));
+		// Each task reports its position in the pool from getPoolIndex.
+		for (int i = 0; i < taskPool.size(); i++) {
+			taskPool.get(i).fIndex = i;
+		}
 		// @formatter:on
 	}
 

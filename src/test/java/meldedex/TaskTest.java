@@ -24,6 +24,9 @@ class TaskTest {
 		assertEquals("Last flight, 5:00 max, 7:00 window", first.getDescription());
 		assertEquals("\"E\" - Poker", Task.taskPool.get(8).getName());
 		assertEquals("F3B speed", Task.taskPool.get(17).getName());
+		for (int i = 0; i < Task.taskPool.size(); i++) {
+			assertEquals(i, Task.taskPool.get(i).getPoolIndex());
+		}
 	}
 
 	@Test
