@@ -320,7 +320,7 @@ public class Task implements Serializable, AudioConstants {
 										false, // isSpeedTask
 										false,// isLadder
 										new String[] {"Max=15:00", "Landing"},
-										new String[] {"window_3_min_prep_10_min_ALES_30_sec_landing.mp3"},
+										new String[] {"window_3_min_prep_15_min_ALES_30_sec_landing.mp3"},
 										new String[] {"15:00", "Landing"},// flight times columns
 										true // has landing score
 										));

@@ -81,6 +81,7 @@ class TaskTest {
 			assertEquals("window_3_min_prep_3_min_all_up_30_sec_landing.mp3", playlist[1]);
 			assertEquals("window_1_min_prep_3_min_all_up_30_sec_landing.mp3", playlist[playlist.length - 1]);
 		}
+		assertEquals("window_3_min_prep_15_min_ALES_30_sec_landing.mp3", pool("15:00").getPlaylist()[0]);
 		assertEquals("description_task_E_poker.mp3", pool("Pkr").getPlaylist()[0]);
 		assertNull(pool("F3B").getPlaylist());
 	}
